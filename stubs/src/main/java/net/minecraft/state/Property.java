@@ -1,6 +1,6 @@
 package net.minecraft.state;
 
-/** Stand-in for the game's Property: a named block-state property, equal by its name. */
+/** Stand-in for the game's Property: a named block-state property. */
 public class Property<T extends Comparable<T>> {
 
     private final String name;
@@ -16,15 +16,5 @@ public class Property<T extends Comparable<T>> {
     /** The value's name as commands write it. */
     public String func_177702_a(T value) {
         return value.toString();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Property && name.equals(((Property<?>) o).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
     }
 }
