@@ -70,15 +70,14 @@ public class ModLoader {
     }
 
     /**
-     * Loads each registered CLIENT config from <gameDir>/config/<modid>-client.toml, writing the
-     * defaults where settings are missing or wrong. Forge does this again when the file changes.
+     * Loads each registered config (CLIENT ones, the only kind here) from
+     * <gameDir>/config/<modid>-client.toml, writing the defaults where settings are missing or wrong. Forge does this again when the file changes.
      */
     public static void loadConfigs() throws IOException {
         // Settings keep the order they were defined in, as Forge writes them.
         Config.setInsertionOrderPreserved(true);
         Path dir = Files.createDirectories(FMLPaths.GAMEDIR.get().resolve("config"));
         for (ModConfig config : ModLoadingContext.CONFIGS) {
-            if (config.getType() != ModConfig.Type.CLIENT) continue;
             try (CommentedFileConfig file = CommentedFileConfig.of(dir.resolve(config.getFileName()), TomlFormat.instance())) {
                 file.load();
                 config.getSpec().correct(file);
