@@ -73,6 +73,15 @@ class ClipboardManagerTest {
     }
 
     @Test
+    void copyLeavesTheFileLastSavedAsItWas() {
+        ClipboardManager.saveToDisk("kept.nbt");
+        Selection.setPos1(new BlockPos(1, 64, 0));
+        Selection.setPos2(new BlockPos(1, 64, 0));
+        assertEquals("Copied 1 blocks (1x1x1).", ClipboardManager.copyFromSelection());
+        assertEquals("Loaded clipboard from kept.nbt (3 blocks).", ClipboardManager.loadFromDisk("kept.nbt"));
+    }
+
+    @Test
     void missingFileIsReportedAndKeepsTheClipboard() {
         assertEquals("File not found: none.nbt", ClipboardManager.loadFromDisk("none.nbt"));
         assertEquals(3, ClipboardManager.getClipboard().getNonAirCount());

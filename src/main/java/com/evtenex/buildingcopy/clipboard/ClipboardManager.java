@@ -44,8 +44,8 @@ public class ClipboardManager {
     private static final String DEFAULT_FILE = "clipboard.nbt";
     private static Clipboard clipboard;
     /**
-     * Copy auto-saves under this name, so each Copy overwrites the file last saved or loaded, or
-     * "clipboard.nbt" if there was none.
+     * The file last saved or loaded. Copy auto-saves to "clipboard.nbt", so it never overwrites a
+     * file saved or loaded under another name.
      */
     private static String lastFileName = DEFAULT_FILE;
 
@@ -128,7 +128,7 @@ public class ClipboardManager {
 
         // Auto-save so each Copy leaves a file on disk. The result is
         // ignored - a failure here doesn't invalidate the clipboard.
-        saveToDisk(lastFileName);
+        saveToDisk(DEFAULT_FILE);
 
         return "Copied " + clipboard.getNonAirCount() + " blocks "
                 + "(" + size.func_177958_n() + "x" + size.func_177956_o() + "x" + size.func_177952_p() + ").";
