@@ -41,7 +41,7 @@ public class BuildingCopyScreen extends Screen {
         int centerX = this.field_230708_k_ / 2;
         // Subtracting half of BUTTON_WIDTH centres the 240-wide row, so rightHalf lands at left +
         // 125.
-        int left = centerX - 120;
+        int left = centerX - BUTTON_WIDTH / 2;
         int halfWidth = 115;
         int rightHalf = left + halfWidth + 10;
         // Starts at 38 so the buttons clear the title text at y 12 and the positions line at y 24.
