@@ -66,15 +66,15 @@ public class SaveAsScreen extends Screen {
      * name that is blank after sanitizing is rejected in red and not saved.
      */
     private void trySave() {
-        String raw = sanitize(nameField.func_146179_b());
-        if (raw.isEmpty()) {
+        String name = sanitize(nameField.func_146179_b());
+        if (name.isEmpty()) {
             parent.setStatus(TextFormatting.RED + "Enter a name first.");
             this.field_230706_i_.func_147108_a(parent);
             return;
         }
         // The name already has the forbidden path characters replaced, so only ".nbt" needs adding
         // before it is resolved inside the schematics folder.
-        String fileName = raw + ".nbt";
+        String fileName = name + ".nbt";
         String result = ClipboardManager.saveToDisk(fileName);
         parent.setStatus(TextFormatting.GREEN + result);
         this.field_230706_i_.func_147108_a(parent);
